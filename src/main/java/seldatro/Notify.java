@@ -1,0 +1,9 @@
+package seldatro;
+
+/**
+ * A Ball calls this when it lands, so the next ball can be launched.
+ */
+public interface Notify
+{
+public void startNewBall();
+}

@@ -1,0 +1,10 @@
+package seldatro;
+
+/**
+ * A distribution reports through distComplete, passing the id it was given.
+ */
+public interface Notify1
+{
+    public void distComplete(int id);
+    public void animComplete(int total);
+}
