@@ -19,6 +19,8 @@ public class distribution extends histogram implements Notify2
     {
         labelY=true;
         foreground=Color.blue;
+        addMouseListener(new SymMouse(this));
+        addMouseMotionListener(new SymMouseMotion(this));
     }
     
     /**
@@ -269,6 +271,13 @@ public class distribution extends histogram implements Notify2
 		   s=Utility.format(kurtosis,2);
 		   x=85-fm.stringWidth(s);
 		   offscreenG.drawString(s, x, y);
+
+		   // The divider, in the default colour that MouseDragged's XOR erases, with the share of
+		   // the replicates left of it, kept over the bar area.
+		   offscreenG.setColor(getForeground());
+		   offscreenG.fillRect(Xdivider, 30, 3, 70);
+		   s=Utility.format(getLeftArea(Xdivider),2)+"%";
+		   offscreenG.drawString(s, Math.max(130, Math.min(Xdivider-fm.stringWidth(s)/2, getSize().width-fm.stringWidth(s))), 27);
     	}
         //swich the images for double buffering
         g.drawImage(offscreenImg,0,0,this);
