@@ -277,7 +277,8 @@ public class distribution extends histogram implements Notify2
 		   offscreenG.setColor(getForeground());
 		   offscreenG.fillRect(Xdivider, 30, 3, 70);
 		   s=Utility.format(getLeftArea(Xdivider),2)+"%";
-		   offscreenG.drawString(s, Math.max(130, Math.min(Xdivider-fm.stringWidth(s)/2, getSize().width-fm.stringWidth(s))), 27);
+		   x=fm.stringWidth(s);
+		   offscreenG.drawString(s, Math.max(130, Math.min(Xdivider-x/2, getSize().width-x)), 27);
     	}
         //swich the images for double buffering
         g.drawImage(offscreenImg,0,0,this);
