@@ -50,8 +50,8 @@ public class Utility
         else
             median_point=n/2+0.5;
 
-        // For odd n=7 the position is 4; for even n=6 it is 3.5. The first bin whose running count
-        // reaches that position gives the median.
+        // For odd n=7 the position is 4; the first bin whose running count reaches it gives the
+        // median. For even n=6 it is 3.5, and the median averages the 3rd and the 4th values.
         i=0;
         while (i<frequency.length)
         {
@@ -60,6 +60,12 @@ public class Utility
             else i++;
         }
         median=data[i];
+        if (n%2==0)
+        {
+            int j=0;
+            while (accum_Frequency[j]<n/2) j++;
+            median=(data[j]+data[i])/2.0;
+        }
 
         //calculate skew and kurtosis
         i=0; skew=0;kurtosis=-3;

@@ -115,6 +115,7 @@ public class distribution extends histogram implements Notify2
             g.fillRect(Xdivider, 30, 3, 70);//xor away the old divider
             g.fillRect(x,30,3,70);//xor the new divider
             Xdivider=x;
+            g.dispose();
 	    }
     }
 

@@ -21,9 +21,9 @@ class UtilityTest {
     assertEquals(Math.sqrt(2), u.get_SD(), 1e-12);
     assertEquals(2, u.get_Range());
     assertEquals(0, u.get_Skew(), 1e-12);
-    // Odd n=3 takes the 2nd value; even n=6 the first bin reaching position 3.5, the 4th value.
+    // Odd n=3 takes the 2nd value; even n=6 averages the 3rd and the 4th.
     assertEquals(2, table(1, 1, 2, 1, 9, 1).get_Median());
-    assertEquals(5, table(1, 3, 5, 3).get_Median());
+    assertEquals(3, table(1, 3, 5, 3).get_Median());
     assertEquals(22, table(10, 1, 32, 4).get_Range());
   }
 
