@@ -6,5 +6,5 @@ package seldatro;
 public interface Notify1
 {
     public void distComplete(int id);
-    public void animComplete(int total);
+    public void animComplete(int id);
 }
