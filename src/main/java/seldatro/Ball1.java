@@ -89,7 +89,6 @@ class Ball1 extends Thread
         {
         }
         
-        int times=0;
         while(true)
         {
             move();
@@ -100,7 +99,6 @@ class Ball1 extends Thread
             catch (InterruptedException e)
             {
             }
-            times++;
         }
     }
     

@@ -223,8 +223,6 @@ public class sampDist extends Applet implements Notify1 {
     double S_Sum[] = {0, 0};
     double K_Sum[] = {0, 0};
 
-    int xMaximum = 0;
-
     for (int i = 0; i < num; i++) {
       for (int id = 0; id < 2; id++) {
         // With equal sizes both rows reuse the same sample (the same array), so the two statistics
