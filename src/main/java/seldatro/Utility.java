@@ -46,7 +46,7 @@ public class Utility
 
         //locate median point for calculation of median
         if (n%2!=0)
-            median_point=(int)(n/2)+1;
+            median_point=n/2+1;
         else
             median_point=n/2+0.5;
 

@@ -198,7 +198,7 @@ public class histogram extends Canvas
 		double x1,y1,x2,y2;
 		int xMid;
 		double z=0;
-		xMid=130+(int)((double)(mean+0.5)*10);
+		xMid=130+(int)((mean+0.5)*10);
 		int x1pst, y1pst, x2pst, y2pst; // coordinates for points
 		g.setColor(Color.black);
 		x1=z*sd;
